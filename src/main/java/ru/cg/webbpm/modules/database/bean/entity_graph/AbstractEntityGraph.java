@@ -43,10 +43,14 @@ public abstract class AbstractEntityGraph<B extends DefaultGraphBinding, N exten
     }
 
     public void addNode(N newNode) {
-        if (this.nodes.size() == this.matrix.length) {
+        int index = 0;
+        while (this.nodeByIndex.containsKey(index)) {
+            index++;
+        }
+        if (index == this.matrix.length) {
             increaseMatrixSize();
         }
-        this.nodeByIndex.put(this.nodes.size(), newNode);
+        this.nodeByIndex.put(index, newNode);
         this.nodes.add(newNode);
 
         this.nodeByEntityName.put(newNode.getAlias(), newNode);
@@ -160,6 +164,10 @@ public abstract class AbstractEntityGraph<B extends DefaultGraphBinding, N exten
 
             binding.setRefOnColumns(refToColumn);
             binding.setRefToColumns(refOnColumn);
+
+            String refOnEntityName = binding.getRefOnEntityName();
+            binding.setRefOnEntityName(binding.getRefToEntityName());
+            binding.setRefToEntityName(refOnEntityName);
 
             matrix[startIndex][endIndex] = null;
             matrix[endIndex][startIndex] = binding;

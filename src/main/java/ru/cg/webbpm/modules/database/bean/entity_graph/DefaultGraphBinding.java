@@ -1,5 +1,6 @@
 package ru.cg.webbpm.modules.database.bean.entity_graph;
 
+import java.util.Arrays;
 import java.util.Objects;
 
 import ru.cg.webbpm.modules.database.bean.entity_graph.condition.ConditionGroup;
@@ -104,12 +105,12 @@ public class DefaultGraphBinding {
         }
         return Objects.equals(required, that.required) &&
                Objects.equals(cyclic, that.cyclic) &&
-               Objects.equals(refToColumns, that.refToColumns) &&
-               Objects.equals(refOnColumns, that.refOnColumns);
+               Arrays.equals(refToColumns, that.refToColumns) &&
+               Arrays.equals(refOnColumns, that.refOnColumns);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(refToColumns, refOnColumns, required, cyclic);
+        return Objects.hash(Arrays.hashCode(refToColumns), Arrays.hashCode(refOnColumns), required, cyclic);
     }
 }
