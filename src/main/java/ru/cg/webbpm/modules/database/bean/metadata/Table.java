@@ -50,7 +50,9 @@ public class Table implements Serializable {
 
 	public static Table create(org.jooq.Table<?> jooqTable) {
 		Map<String, TableColumn> tableFieldsMapping = getTableFields(jooqTable);
-		List<TableColumn> fields = new ArrayList<>(tableFieldsMapping.values());
+		List<TableColumn> fields = Arrays.stream(jooqTable.fields())
+				.map(field -> tableFieldsMapping.get(field.getName()))
+				.collect(Collectors.toList());
 		UniqueKey primaryKey = getPrimaryKey(jooqTable, tableFieldsMapping);
 		List<UniqueKey> uniqueKeys = getUniqueKeys(jooqTable, tableFieldsMapping);
 		List<ForeignKey> references = getForeignKeys(jooqTable, tableFieldsMapping);

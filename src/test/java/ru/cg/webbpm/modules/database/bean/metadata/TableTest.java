@@ -40,7 +40,8 @@ class TableTest {
 		assertEquals("APP", book.getSchemaName());
 		assertEquals("BOOK", book.getName());
 		assertEquals("Books", book.getComment());
-		assertEquals(3, author.getFields().size());
+		assertEquals(List.of("ID", "EMAIL", "KIND"), names(author.getFields()));
+		assertEquals(List.of("ID", "AUTHOR_ID"), names(book.getFields()));
 		TableColumn email = author.getColumn("EMAIL").orElseThrow();
 		assertSame(String.class, email.getType());
 		assertEquals("AUTHOR", email.getTableName());
